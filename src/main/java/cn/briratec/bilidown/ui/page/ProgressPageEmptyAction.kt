@@ -1,0 +1,10 @@
+package cn.briratec.bilidown.ui.page
+
+/**
+ * No-op handler for callbacks that need no action.
+ */
+private object ProgressPageEmptyAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

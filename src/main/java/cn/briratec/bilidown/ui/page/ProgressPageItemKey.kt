@@ -1,0 +1,14 @@
+package cn.briratec.bilidown.ui.page
+
+private class ProgressPageItemKey(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+
+    /**
+     * Index must be within items, or this throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? {
+        return key.invoke(items[index])
+    }
+}
