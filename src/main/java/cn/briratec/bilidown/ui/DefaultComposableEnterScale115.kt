@@ -4,14 +4,13 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import cn.briratec.bilimiao.compose.animation.materialFadeThroughIn
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Enter transition that fades through from 1.15 scale, so the screen shrinks into place. This is
  * the counterpart of the 0.85 variant for the other navigation direction.
  */
-private object DefaultComposableEnterScale115 : Lambda<EnterTransition>(1),
+internal object DefaultComposableEnterScale115 : Lambda<EnterTransition>(1),
 	Function1<@ParameterName(name = "\$this\$composable") AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
 
 	override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {

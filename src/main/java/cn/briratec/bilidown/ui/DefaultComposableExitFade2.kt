@@ -4,14 +4,13 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import cn.briratec.bilimiao.compose.animation.materialFadeThroughOut
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Exit transition matching DefaultComposableExitFade1. Both call materialFadeThroughOut with no
  * arguments, so exits look the same whichever enter scale is used.
  */
-private object DefaultComposableExitFade2 : Lambda<ExitTransition>(1),
+internal object DefaultComposableExitFade2 : Lambda<ExitTransition>(1),
 	Function1<@ParameterName(name = "\$this\$composable") AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
 
 	override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {

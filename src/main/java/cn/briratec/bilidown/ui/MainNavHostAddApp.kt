@@ -6,23 +6,18 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import cn.briratec.bilidown.ui.page.AddAppPage
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 
 /**
  * Route body for the add-app screen. The back stack entry is ignored because this page takes no
  * route arguments, only the nav controller.
  */
-private class MainNavHostAddApp(private val navController: NavHostController) :
-	Lambda<Unit>(4),
-	Function4<@ParameterName(name = "\$this\$defaultComposable") AnimatedContentScope, @ParameterName(name = "it") NavBackStackEntry, Composer, Int, Unit> {
+internal class MainNavHostAddApp(private val navController: NavHostController) {
 
 	@Composable
-	override fun invoke(
+	operator fun invoke(
 		`$this$defaultComposable`: AnimatedContentScope,
 		it: NavBackStackEntry,
-		composer: Composer,
-		i: Int
 	) {
 		// The nav controller is passed on so the page can navigate onward or pop itself.
 		AddAppPage(navController)

@@ -6,23 +6,18 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import cn.briratec.bilidown.ui.page.DownloadDetailPage
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 
 /**
  * Route body for the download detail screen. It reads the package name and directory path from the
  * back stack entry's arguments and hands them to DefaultComposableEnterScale085.
  */
-private class MainNavHostDownloadDetail(private val navController: NavHostController) :
-    Lambda<Unit>(4),
-    Function4<@ParameterName(name = "\$this\$defaultComposable") AnimatedContentScope, @ParameterName(name = "it") NavBackStackEntry, Composer, Int, Unit> {
+internal class MainNavHostDownloadDetail(private val navController: NavHostController) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         `$this$defaultComposable`: AnimatedContentScope,
         it: NavBackStackEntry,
-        composer: Composer,
-        i: Int
     ) {
         // Missing route arguments fall back to an empty string
         val packageName = it.arguments?.getString("packageName") ?: ""

@@ -1,13 +1,12 @@
 package cn.briratec.bilidown.ui
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Identity mapping from index to itself. For example, 2 maps to 2, so keys or positions pass
  * through unchanged.
  */
-private object MainNavigationBarIdentity1 : Lambda<Int>(1),
+internal object MainNavigationBarIdentity1 : Lambda<Int>(1),
 	Function1<@ParameterName(name = "index") Int, Int> {
 
 	override fun invoke(index: Int): Int {

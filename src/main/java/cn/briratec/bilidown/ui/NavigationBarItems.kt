@@ -17,22 +17,17 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
  * Builds one NavigationBarItem per screen in list order, then adds a trailing spacer. An empty
  * list yields only the spacer.
  */
-private class NavigationBarItems(private val bottomNavList: List<BiliDownScreen>, private val currentDestination: NavDestination?, private val navController: NavHostController) :
-	Lambda<Unit>(3),
-	Function3<@ParameterName(name = "\$this\$NavigationBar") RowScope, Composer, Int, Unit> {
+internal class NavigationBarItems(private val bottomNavList: List<BiliDownScreen>, private val currentDestination: NavDestination?, private val navController: NavHostController) {
 
 	@Composable
-	override fun invoke(
+	operator fun invoke(
 		`$this$NavigationBar`: RowScope,
-		composer: Composer,
-		i: Int
 	) {
 		for (screen in bottomNavList) {
 			// A tab counts as selected when any destination in the current hierarchy has its

@@ -2,7 +2,7 @@ package cn.briratec.bilidown.ui.page
 
 import kotlinx.coroutines.channels.Channel
 
-private class ProgressPageConfirmRemove(
+internal class ProgressPageConfirmRemove(
     private val channel: Channel<ProgressPageAction>,
     private val action: ProgressPageAction.RemoveTask,
     private val onDismiss: () -> Unit,

@@ -3,7 +3,7 @@ package cn.briratec.bilidown.ui.page
 /**
  * No-op handler for callbacks that need no action.
  */
-private object ProgressPageEmptyAction : () -> Unit {
+internal object ProgressPageEmptyAction : () -> Unit {
 
     override fun invoke() {
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Renders only the task progress bar from the page state; the lazy item scope is accepted but not
  * used.
  */
-private class ProgressPageHeaderItem(
+internal class ProgressPageHeaderItem(
     private val state: ProgressPageState,
 ) {
 

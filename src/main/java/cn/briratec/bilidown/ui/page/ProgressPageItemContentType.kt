@@ -1,6 +1,6 @@
 package cn.briratec.bilidown.ui.page
 
-private class ProgressPageItemContentType(
+internal class ProgressPageItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

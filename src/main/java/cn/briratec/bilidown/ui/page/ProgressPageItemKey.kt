@@ -1,6 +1,6 @@
 package cn.briratec.bilidown.ui.page
 
-private class ProgressPageItemKey(
+internal class ProgressPageItemKey(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -3,7 +3,7 @@ package cn.briratec.bilidown.ui.page
 /**
  * Yields a null key for every item, so the list falls back to positional keys.
  */
-private object ProgressPageNullItemKey : (Any?) -> Any? {
+internal object ProgressPageNullItemKey : (Any?) -> Any? {
 
     override fun invoke(item: Any?): Any? {
         return null

@@ -10,7 +10,7 @@ import cn.briratec.bilidown.ui.components.RecordItem
 
 import kotlinx.coroutines.channels.Channel
 
-private class ProgressPageRecordItem(
+internal class ProgressPageRecordItem(
     private val items: List<OutRecord>,
     private val channel: Channel<ProgressPageAction>,
     private val reconfirmRemoveDialogAction: MutableState<ProgressPageAction.RemoveTask>

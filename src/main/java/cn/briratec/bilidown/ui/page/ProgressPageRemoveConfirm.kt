@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import cn.briratec.bilidown.db.dao.OutRecord
 
-private class ProgressPageRemoveConfirm(
+internal class ProgressPageRemoveConfirm(
     private val item: OutRecord,
     private val reconfirmRemoveDialogAction: MutableState<ProgressPageAction.RemoveTask>,
 ) : (Boolean) -> Unit {

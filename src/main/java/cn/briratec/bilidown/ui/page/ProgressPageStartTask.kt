@@ -4,7 +4,7 @@ import cn.briratec.bilidown.db.dao.OutRecord
 
 import kotlinx.coroutines.channels.Channel
 
-private class ProgressPageStartTask(
+internal class ProgressPageStartTask(
     private val channel: Channel<ProgressPageAction>,
     private val item: OutRecord,
 ) : () -> Unit {
