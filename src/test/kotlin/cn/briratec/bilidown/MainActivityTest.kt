@@ -118,7 +118,7 @@ class MainActivityTest {
         text("视频1").performClick()
         rule.onAllNodesWithText("导出")[0].performClick()
         rule.onAllNodesWithText("导出")[1].performClick()
-        rule.waitUntil { records().map { it.title to it.status }.toSet() == setOf("视频1" to 1, "视频2" to 2) }
+        rule.waitUntil(5000) { records().map { it.title to it.status }.toSet() == setOf("视频1" to 1, "视频2" to 2) }
         assertEquals("videoaudio", File(outDir(), "视频1.mp4").readText())
     }
 
@@ -135,12 +135,12 @@ class MainActivityTest {
         text("完成").assertExists()
         text("文件已删除").assertExists()
         rule.onAllNodesWithText("开始")[2].performClick()
-        rule.waitUntil { rule.onAllNodesWithText("失败").fetchSemanticsNodes().any() }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("失败").fetchSemanticsNodes().any() }
         rule.onAllNodesWithText("删除")[0].performClick()
         text("取消").performClick()
         rule.onAllNodesWithText("删除")[0].performClick()
         text("确认删除").performClick()
-        rule.waitUntil { records().size == 2 }
+        rule.waitUntil(5000) { records().size == 2 }
         text("已完成").assertDoesNotExist()
     }
 

@@ -11,7 +11,7 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
         private var instance: Pair<Context, AppDatabase>? = null
 
-        /** The database of the application that [context] belongs to. */
+        // One database for each application (a test starts a new one).
         @Synchronized
         fun get(context: Context): AppDatabase {
             val app = context.applicationContext

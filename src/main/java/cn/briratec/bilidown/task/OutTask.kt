@@ -23,6 +23,10 @@ object OutTask {
     var status by mutableStateOf<TaskStatus?>(null)
         private set
 
+    // How many exports have ended, so that a page reloads the records after each.
+    var ended by mutableIntStateOf(0)
+        private set
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     fun start(context: Context, record: OutRecord) = scope.launch {
@@ -30,6 +34,7 @@ object OutTask {
         val done = runCatching { export(record) }.isSuccess
         AppDatabase.get(context).outRecordDao().update(record.copy(status = if (done) 1 else 2))
         status = null
+        ended++
     }
 
     // Copies every track of the part's video.m4s and audio.m4s into one mp4.

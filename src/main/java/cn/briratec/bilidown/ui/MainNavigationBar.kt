@@ -6,7 +6,7 @@ import androidx.compose.runtime.*
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 
-/** The bottom bar, shown on the tab routes only; it slides by its own height. */
+// Shown on the tab routes only; it slides by its own height.
 @Composable
 fun MainNavigationBar(navController: NavHostController) {
     val backStackEntry by navController.currentBackStackEntryAsState()

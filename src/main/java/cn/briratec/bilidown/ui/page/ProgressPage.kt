@@ -46,8 +46,7 @@ fun ProgressPage() {
         recordList.value = withContext(Dispatchers.IO) { dao.all() }
         refreshRecordStatus(recordList)
     }
-    // Reloads when the page shows and whenever the running task changes, so a finished one shows.
-    LaunchedEffect(status) { reload() }
+    LaunchedEffect(OutTask.ended) { reload() }
     LaunchedEffect(channel) {
         for (action in channel) {
             when (action) {
