@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  * toward full size. This is paired with the 1.15 variant for the opposite direction.
  */
 internal object DefaultComposableEnterScale085 : Lambda<EnterTransition>(1),
-	Function1<@ParameterName(name = "\$this\$composable") AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+	Function1<@ParameterName(name = "scope") AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
 
-	override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+	override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
 		return materialFadeThroughIn(0.85F)
 	}
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  * the counterpart of the 0.85 variant for the other navigation direction.
  */
 internal object DefaultComposableEnterScale115 : Lambda<EnterTransition>(1),
-	Function1<@ParameterName(name = "\$this\$composable") AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+	Function1<@ParameterName(name = "scope") AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
 
-	override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+	override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
 		return materialFadeThroughIn(1.15F)
 	}
 }

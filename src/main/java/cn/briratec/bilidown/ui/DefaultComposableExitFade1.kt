@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  * enter side differs by scale.
  */
 internal object DefaultComposableExitFade1 : Lambda<ExitTransition>(1),
-	Function1<@ParameterName(name = "\$this\$composable") AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+	Function1<@ParameterName(name = "scope") AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
 
-	override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+	override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
 		return materialFadeThroughOut()
 	}
 }

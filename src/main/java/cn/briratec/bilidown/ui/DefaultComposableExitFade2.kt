@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  * arguments, so exits look the same whichever enter scale is used.
  */
 internal object DefaultComposableExitFade2 : Lambda<ExitTransition>(1),
-	Function1<@ParameterName(name = "\$this\$composable") AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+	Function1<@ParameterName(name = "scope") AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
 
-	override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+	override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
 		return materialFadeThroughOut()
 	}
 }

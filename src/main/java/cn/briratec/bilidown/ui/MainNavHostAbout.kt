@@ -16,7 +16,7 @@ internal class MainNavHostAbout(private val navController: NavHostController) {
 
 	@Composable
 	operator fun invoke(
-		`$this$defaultComposable`: AnimatedContentScope,
+		scope: AnimatedContentScope,
 		it: NavBackStackEntry,
 	) {
 		// The nav controller is passed on so the page can navigate back.

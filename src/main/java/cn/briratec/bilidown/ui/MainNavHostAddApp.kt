@@ -16,7 +16,7 @@ internal class MainNavHostAddApp(private val navController: NavHostController) {
 
 	@Composable
 	operator fun invoke(
-		`$this$defaultComposable`: AnimatedContentScope,
+		scope: AnimatedContentScope,
 		it: NavBackStackEntry,
 	) {
 		// The nav controller is passed on so the page can navigate onward or pop itself.

@@ -16,7 +16,7 @@ internal class MainNavHostDownloadDetail(private val navController: NavHostContr
 
     @Composable
     operator fun invoke(
-        `$this$defaultComposable`: AnimatedContentScope,
+        scope: AnimatedContentScope,
         it: NavBackStackEntry,
     ) {
         // Missing route arguments fall back to an empty string

@@ -3,13 +3,13 @@ package cn.briratec.bilidown.ui
 import kotlin.jvm.internal.Lambda
 
 /**
- * Identity mapping from index to itself. For example, 2 maps to 2, so keys or positions pass
+ * Identity mapping from fullHeight to itself. For example, 2 maps to 2, so keys or positions pass
  * through unchanged.
  */
 internal object MainNavigationBarIdentity1 : Lambda<Int>(1),
-	Function1<@ParameterName(name = "index") Int, Int> {
+	Function1<@ParameterName(name = "fullHeight") Int, Int> {
 
-	override fun invoke(index: Int): Int {
-		return index
+	override fun invoke(fullHeight: Int): Int {
+		return fullHeight
 	}
 }

@@ -27,7 +27,7 @@ internal class NavigationBarItems(private val bottomNavList: List<BiliDownScreen
 
 	@Composable
 	operator fun invoke(
-		`$this$NavigationBar`: RowScope,
+		scope: RowScope,
 	) {
 		for (screen in bottomNavList) {
 			// A tab counts as selected when any destination in the current hierarchy has its
@@ -39,7 +39,7 @@ internal class NavigationBarItems(private val bottomNavList: List<BiliDownScreen
 				} == true
 			// The same name serves as the icon's content description and as the visible label.
 			val name = screen.name
-			`$this$NavigationBar`.NavigationBarItem(
+			scope.NavigationBarItem(
 				selected = selected,
 				onClick = {
 					navController.navigate(screen.route) {
