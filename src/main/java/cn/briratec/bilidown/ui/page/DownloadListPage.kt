@@ -48,20 +48,20 @@ fun DownloadListPage(navController: NavHostController, packageName: String) {
                     context.startActivity(
                         Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:${context.packageName}"))
                     )
-                }) { DownloadListPageLambda1() }
+                }) { DownloadListPageAllFilesLabel() }
             } else {
                 Button({
                     permissionLauncher.launch(arrayOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE))
-                }) { DownloadListPageLambda2() }
+                }) { DownloadListPageGrantLabel() }
             }
-            Row { DownloadListPageLambda4() }
+            Row { DownloadListPageOrShizukuLabel() }
             if (Shizuku.pingBinder()) {
-                Button({ Shizuku.requestPermission(0) }) { DownloadListPageLambda3() }
+                Button({ Shizuku.requestPermission(0) }) { DownloadListPageShizukuGrantLabel() }
             } else {
                 Button({
                     context.packageManager.getLaunchIntentForPackage("moe.shizuku.privileged.api")
                         ?.let(context::startActivity)
-                }) { DownloadListPageLambda5() }
+                }) { DownloadListPageOpenShizukuLabel() }
             }
         }
         return

@@ -30,7 +30,7 @@ fun ListPage(navController: NavHostController) {
         })
     }) { padding ->
         LazyColumn(contentPadding = padding) {
-            item { Button({ navController.navigate("add_app") }) { ListPageLambda1() } }
+            item { Button({ navController.navigate("add_app") }) { ListPageAddLabel() } }
             items(packageNames) { packageName ->
                 val label = runCatching {
                     packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString()
@@ -51,7 +51,7 @@ fun AddAppPage(navController: NavHostController) {
     val packageManager = context.packageManager
     val apps = remember { packageManager.getInstalledApplications(0).sortedBy { it.packageName } }
     LazyColumn {
-        item { AddAppPageLambda1() }
+        item { AddAppPageEmptyItem() }
         items(apps) { app ->
             ListItem(
                 headlineContent = { Text(app.loadLabel(packageManager).toString()) },

@@ -29,9 +29,9 @@ fun OutListPage() {
                     file.delete()
                     files = outFiles()
                     deleting = null
-                }) { OutListPageLambda1() }
+                }) { OutListPageConfirmLabel() }
             },
-            dismissButton = { TextButton({ deleting = null }) { OutListPageLambda2() } },
+            dismissButton = { TextButton({ deleting = null }) { OutListPageCancelLabel() } },
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun RowScope.DownloadListPageLambda5(): Unit {
-    // Label for leaving to the named app; literal text shown unchanged.
-    Text(text = "跳转Shizuku")
+internal fun RowScope.OutListPageCancelLabel(): Unit {
+    // Label "cancel"; counterpart of the confirm-delete label.
+    Text(text = "取消")
 }

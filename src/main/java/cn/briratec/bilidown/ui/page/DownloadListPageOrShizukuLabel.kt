@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun RowScope.DownloadListPageLambda3(): Unit {
-    // Same text as DownloadListPageLambda2; keep the two in step.
-    Text(text = "授予权限")
+internal fun RowScope.DownloadListPageOrShizukuLabel(): Unit {
+    // Label offers an alternative to the permission grant, not an action.
+    Text(text = "或使用Shizuku")
 }

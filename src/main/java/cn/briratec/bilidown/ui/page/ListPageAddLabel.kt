@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun RowScope.DownloadListPageLambda4(): Unit {
-    // Label offers an alternative to the permission grant, not an action.
-    Text(text = "或使用Shizuku")
+internal fun RowScope.ListPageAddLabel(): Unit {
+    // Label "add"; must be called from a Row content slot.
+    Text(text = "添加")
 }

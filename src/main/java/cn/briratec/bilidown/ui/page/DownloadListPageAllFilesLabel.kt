@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * RowScope receiver makes this callable only inside a Row-style content slot.
  */
 @Composable
-internal fun RowScope.DownloadListPageLambda1(): Unit {
+internal fun RowScope.DownloadListPageAllFilesLabel(): Unit {
     // Label reads "grant all-files permission", wider than the plain grant label.
     Text(text = "授予所有文件的权限")
 }

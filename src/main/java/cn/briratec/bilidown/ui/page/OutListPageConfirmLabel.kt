@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun RowScope.ListPageLambda1(): Unit {
-    // Label "add"; must be called from a Row content slot.
-    Text(text = "添加")
+internal fun RowScope.OutListPageConfirmLabel(): Unit {
+    // Label "confirm delete"; pairs with the cancel label in OutListPageCancelLabel.
+    Text(text = "确认删除")
 }

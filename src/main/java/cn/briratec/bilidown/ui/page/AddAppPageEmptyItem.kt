@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Emits nothing, so the item it fills takes no visible content.
  */
 @Composable
-internal fun LazyItemScope.AddAppPageLambda1(): Unit {
+internal fun LazyItemScope.AddAppPageEmptyItem(): Unit {
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun RowScope.OutListPageLambda1(): Unit {
-    // Label "confirm delete"; pairs with the cancel label in OutListPageLambda2.
-    Text(text = "确认删除")
+internal fun RowScope.DownloadListPageOpenShizukuLabel(): Unit {
+    // Label for leaving to the named app; literal text shown unchanged.
+    Text(text = "跳转Shizuku")
 }

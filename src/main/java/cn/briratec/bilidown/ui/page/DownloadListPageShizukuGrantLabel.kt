@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun RowScope.OutListPageLambda2(): Unit {
-    // Label "cancel"; counterpart of the confirm-delete label.
-    Text(text = "取消")
+internal fun RowScope.DownloadListPageShizukuGrantLabel(): Unit {
+    // Same text as DownloadListPageGrantLabel; keep the two in step.
+    Text(text = "授予权限")
 }
